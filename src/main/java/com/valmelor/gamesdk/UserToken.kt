@@ -1,0 +1,3 @@
+package com.valmelor.gamesdk
+
+class UserToken(val userId: String)
