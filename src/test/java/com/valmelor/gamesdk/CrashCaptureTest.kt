@@ -39,8 +39,9 @@ class CrashCaptureTest {
         XKGameSdk.setLoggedUser(UserToken("u42"))
         var got: Any? = null
         crash { t, x -> got = t to x }
+        val log = log()
         for (l in listOf("XKGameSdk-Quick", "Login User: u42", "App Version", "Android Version", "Vendor", "Model", "CPU ABI", "$e")) {
-            assertTrue(l, l in log())
+            assertTrue(l, l in log)
         }
         assertEquals(Thread.currentThread() to e, got)
     }
@@ -54,8 +55,9 @@ class CrashCaptureTest {
 
         crashDir.delete()
         crash(null)
-        assertTrue("$e" in log())
-        assertFalse("Login User" in log())
+        val log = log()
+        assertTrue("$e" in log)
+        assertFalse("Login User" in log)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }
