@@ -21,7 +21,7 @@ internal class CrashHandler(private val ctx: Context) : Thread.UncaughtException
      * Read at construction, so it holds whichever handler was the default before this one is
      * installed.
      */
-    private var defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     private fun writeCrashLog(e: Throwable) {
         val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_ACTIVITIES)
